@@ -38,12 +38,13 @@ public class FileReadWrite {
         read_write_pass(reader, writer, count);
     }
 
-    // Returns the trimmed text after the first '=', or null when the line has none.
+    // Returns the trimmed text after the first '=', or null when the line holds no value.
     public static String read_pass_get_value(BufferedReader reader) throws IOException {
         String line = read_line(reader);
         if (line == null || line.indexOf('=') < 0)
             return null;
-        return line.substring(line.indexOf('=') + 1).trim();
+        String value = line.substring(line.indexOf('=') + 1).trim();
+        return value.isEmpty() ? null : value;
     }
 
     // Copies the next line and returns 1 when it starts with key; otherwise leaves it unread and
