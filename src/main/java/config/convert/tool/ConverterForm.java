@@ -53,10 +53,9 @@ import javax.swing.table.TableModel;
 public class ConverterForm extends javax.swing.JFrame {
 
     /**
-     * Static, so it is shared by every instance. Each ConverterForm constructed replaces it with a
-     * renderer bound to that form's own table header.
+     * Each form keeps its own renderer, bound to its own table header.
      */
-    public static SelectAllRenderer HeaderCheckbox;
+    public SelectAllRenderer HeaderCheckbox;
     final HelpForm help_form = new HelpForm();
     
     /**
@@ -734,8 +733,8 @@ public class ConverterForm extends javax.swing.JFrame {
         if (select_config == JFileChooser.APPROVE_OPTION){
         File[] file_list =  file_chooser.getSelectedFiles();
         BufferedReader reader = null;
-        Boolean error_flag = false;
             for (int index=0 ; index < file_list.length ; index++) {
+                Boolean error_flag = false;
                 try {
                     reader = new BufferedReader(new FileReader(file_list[index].getAbsoluteFile()));
                 } catch (FileNotFoundException ex) {
@@ -775,11 +774,10 @@ public class ConverterForm extends javax.swing.JFrame {
                             // Fewer than two tokens means the line names no model.
                             if(model.length < 2){
                                 error_flag = true;
-                                continue;
                             }
                             // A null result marks the model as not convertible. A non-null result
                             // is the text shown in the Convert Model column.
-                            String convert_model = ConfigConvertFunc.check_model(model[1]);
+                            String convert_model = error_flag ? null : ConfigConvertFunc.check_model(model[1]);
                             if(convert_model == null || error_flag){
                                 JOptionPane.showMessageDialog(this, file_list[index].getAbsoluteFile() + ":\r\nThe configuration file is not convertible!", "Error", JOptionPane.ERROR_MESSAGE);
                                 continue;
@@ -907,10 +905,10 @@ public class ConverterForm extends javax.swing.JFrame {
                         output_file_path = txt_output_folder.getText();
                         
                     }
-                    File output_file = new File(output_file_path+"\\"+output_file_name);
+                    File output_file = new File(output_file_path+File.separator+output_file_name);
                     // solve the problem that the output file names are the same !!
                     while(output_file.exists()){
-                      output_file = new File(output_file_path+"\\"+output_file_names[0]+" ("+i+")."+output_file_names[1]);
+                      output_file = new File(output_file_path+File.separator+output_file_names[0]+" ("+i+")."+output_file_names[1]);
                       i+=1;
                     }
                     // convert_config returns 1 on success. Any other value is treated as an error
