@@ -34,6 +34,7 @@ class ConverterFormTest {
     Path dir;
     ConverterForm form;
     JTable table;
+    JTextField folder;
 
     @BeforeEach
     void open() throws Exception {
@@ -43,6 +44,7 @@ class ConverterFormTest {
             return f;
         });
         table = Ui.find(form.getContentPane(), JTable.class, t -> true);
+        folder = Ui.find(form.getContentPane(), JTextField.class, t -> true);
     }
 
     @AfterEach
@@ -93,7 +95,7 @@ class ConverterFormTest {
         for (String text : new String[] {"Add File", "Remove", "Convert"})
             assertNotNull(Ui.button(form, text), text);
         File classes = new File(ConverterForm.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-        assertEquals(classes.getParent(), Ui.find(form.getContentPane(), JTextField.class, t -> true).getText());
+        assertEquals(classes.getParent(), folder.getText());
     }
 
     @Test
@@ -150,7 +152,7 @@ class ConverterFormTest {
         add(sample("IKS-6728-8PoE.ini"));
         Ui.onEdt(() -> {
             Ui.button(form, "Store all output files to").doClick();
-            Ui.find(form.getContentPane(), JTextField.class, t -> true).setText(out.toString());
+            folder.setText(out.toString());
             table.getModel().setValueAt("edge.ini", 0, 3);
             return null;
         });
@@ -159,7 +161,7 @@ class ConverterFormTest {
         assertTrue(new String(Files.readAllBytes(out.resolve("edge.ini"))).contains("ModelName=\t\tIKS-6728A-8PoE"));
 
         Ui.onEdt(() -> {
-            Ui.find(form.getContentPane(), JTextField.class, t -> true).setText(dir.resolve("gone").toString());
+            folder.setText(dir.resolve("gone").toString());
             return null;
         });
         assertEquals("The output folder is not found!", convert());
@@ -173,7 +175,6 @@ class ConverterFormTest {
 
     @Test
     void targetDirectoryLocksFieldAndBrowseChoosesFolder() throws Exception {
-        JTextField folder = Ui.find(form.getContentPane(), JTextField.class, t -> true);
         assertFalse(folder.isEditable());
         assertFalse(Ui.button(form, "...").isEnabled());
         Ui.onEdt(() -> {
