@@ -730,6 +730,9 @@ public class ConverterForm extends javax.swing.JFrame {
         // Several files can be added at once, and each is checked on its own.
         file_chooser.setMultiSelectionEnabled(true);
         int select_config = file_chooser.showOpenDialog(temp);
+        // The hidden form only parents the chooser, so it and its help window are released here.
+        temp.help_form.dispose();
+        temp.dispose();
         if (select_config == JFileChooser.APPROVE_OPTION){
         File[] file_list =  file_chooser.getSelectedFiles();
         BufferedReader reader = null;
@@ -783,8 +786,10 @@ public class ConverterForm extends javax.swing.JFrame {
                                 continue;
                             }
                             // The default output name drops the last extension and appends
-                            // "_A.ini", so "switch1.ini" becomes "switch1_A.ini".
+                            // "_A.ini", so "switch1.ini" becomes "switch1_A.ini". A name without
+                            // a dot is kept whole.
                             int dot = file_list[index].getName().lastIndexOf(".");
+                            if(dot < 0) dot = file_list[index].getName().length();
                             String default_output_name = file_list[index].getName().substring(0,dot);
                             default_output_name =default_output_name+ "_A.ini";
                             DefaultTableModel tableModel = (DefaultTableModel)table_config.getModel();
@@ -892,9 +897,9 @@ public class ConverterForm extends javax.swing.JFrame {
                     // used as typed.
                     input_file_path = table_config.getValueAt(index,1).toString();
                     String output_file_name = table_config.getValueAt(index, 3).toString();
-                    // Split on literal dots. "cfg_A.ini" gives ["cfg_A", "ini"], and only these
-                    // first two parts are used to build renamed candidates below.
-                    String[] output_file_names = output_file_name.split("\\.");
+                    // Split at the last dot. "cfg_A.ini" gives ["cfg_A", "ini"], which build the
+                    // renamed candidates below; a name without a dot gives one part.
+                    String[] output_file_names = output_file_name.split("\\.(?=[^.]*$)");
                     output_file_path = null;
                     File input_file = new File(input_file_path);
                     // The two radios share a button group and one starts selected, so one of these
@@ -908,7 +913,7 @@ public class ConverterForm extends javax.swing.JFrame {
                     File output_file = new File(output_file_path+File.separator+output_file_name);
                     // solve the problem that the output file names are the same !!
                     while(output_file.exists()){
-                      output_file = new File(output_file_path+File.separator+output_file_names[0]+" ("+i+")."+output_file_names[1]);
+                      output_file = new File(output_file_path+File.separator+output_file_names[0]+" ("+i+")"+(output_file_names.length > 1 ? "."+output_file_names[1] : ""));
                       i+=1;
                     }
                     // convert_config returns 1 on success. Any other value is treated as an error

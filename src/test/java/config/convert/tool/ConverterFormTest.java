@@ -109,6 +109,8 @@ class ConverterFormTest {
         assertTrue(Ui.answer("OK").endsWith("The configuration file is not convertible!"));
         assertTrue(Ui.answer("OK").startsWith(unknown.getAbsolutePath()));
         assertTrue(Ui.answer("OK").startsWith("Can't open the selected configuration file!"));
+        assertEquals(2L, (long) Ui.onEdt(() -> java.util.Arrays.stream(Window.getWindows())
+                .filter(w -> w.isDisplayable() && (w instanceof ConverterForm || w instanceof HelpForm)).count()));
         assertEquals(1, rows());
         assertEquals(true, cell(0, 0));
         assertEquals(good.getAbsoluteFile().toString(), cell(0, 1).toString());
