@@ -15,6 +15,8 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.text.NumberFormat;
+import java.util.Arrays;
+import java.util.Objects;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -638,11 +640,11 @@ public class ConfigConvertFunc {
         writer.newLine();
         writerln(writer, "AccountName_1=\t\tadmin");
         writer.newLine();
-        admin_passwords = read_line(reader).split("\\s+");
+        admin_passwords = Arrays.copyOf(read_line(reader).split("\\s+"), 2);
         // The stored value is decrypted only to measure its length. When it is long enough, the
         // original encrypted text is written back unchanged. A line with no value after the key
-        // has no element 1, so the value must be present.
-        admin_password = crypto.DataDecrypt(admin_passwords[1], admin_passwords[1].length());
+        // reads as an empty password, which is too short.
+        admin_password = admin_passwords[1] == null ? "" : crypto.DataDecrypt(admin_passwords[1], admin_passwords[1].length());
         System.out.println("Admin Password Length = \""+admin_password.length()+"\"");
         /* If admin password length < 4, occurs error. Set to the default password.*/
         if(admin_password.length()<4){
@@ -668,10 +670,10 @@ public class ConfigConvertFunc {
         writer.newLine();
         writerln(writer, "AccountName_2=\t\tuser");
         writer.newLine();
-        user_passwords = read_line(reader).split("\\s+");
+        user_passwords = Arrays.copyOf(read_line(reader).split("\\s+"), 2);
         // The same rule as the admin account applies here. A value that decrypts to fewer than 4
         // characters needs the user to confirm the default, or the conversion stops.
-        user_password = crypto.DataDecrypt(user_passwords[1], user_passwords[1].length());
+        user_password = user_passwords[1] == null ? "" : crypto.DataDecrypt(user_passwords[1], user_passwords[1].length());
         System.out.println("User Password Length = \""+user_password.length()+"\"");
         /* If user password length < 4, occurs error. Set to the default password.*/
         if(user_password.length()<4){
@@ -955,11 +957,11 @@ public class ConfigConvertFunc {
             return -12;
         writerln(writer, "[Auto Backup Configuration]");
         // The first original line is dropped and replaced with the new description. ABCAutoImport
-        // keeps its old value. Both new backup options default to 0.
+        // keeps its old value, and a missing one stays empty. Both new backup options default to 0.
         read_pass(reader, 1);
         writerln(writer, "# [ABCAutoImport]: Auto load the ABC's Configuration when system boot");
         read_write_pass(reader, writer, 2);
-        writerln(writer, "ABCAutoImport=\t\t"+read_pass_get_value(reader));
+        writerln(writer, "ABCAutoImport=\t\t"+Objects.toString(read_pass_get_value(reader), ""));
         writer.newLine();
         writerln(writer, "# [ABCAutoBackup]: Auto backup to ABC-02 when configuration change");
         writerln(writer, "# \t--> 0 : Disable Auto backup to ABC-02 when configuration change");
@@ -1266,8 +1268,9 @@ public class ConfigConvertFunc {
         FileReadWrite.read_write_pass(reader, writer, 9);
         String title = FileReadWrite.read_line(reader);
 
-        // Each "UMAC <value> [<value>]" line becomes a numbered UMAC_<n> entry
-        while( title.substring(0,4).equals("UMAC") ){
+        // Each "UMAC <value> [<value>]" line becomes a numbered UMAC_<n> entry. The first other
+        // line, blank or short ones too, ends the list; the end of input fails the section.
+        while( title != null && title.startsWith("UMAC") ){
             String[] titles = title.split("\\s+");
             if( titles.length == 2 ){
                 System.out.println("Static Port Lock: value lengh == 2");
@@ -1283,6 +1286,9 @@ public class ConfigConvertFunc {
                 return -24;
             }
             title = FileReadWrite.read_line( reader );
+        }
+        if( title == null ) {
+            return -24;
         }
         FileReadWrite.writerln( writer, title );
         return 1;
@@ -2065,15 +2071,16 @@ public class ConfigConvertFunc {
 
         String snooping_title;
         // Only the exact line "# end-of-list" ends this list. Unlike the other lists, an empty
-        // line does not stop the loop. It is written through, and the method returns from inside
-        // the loop.
+        // line does not stop the loop: like the end of input or any other line that is not an
+        // entry, it fails the section. The end line is written through, and the method returns
+        // from inside the loop.
         while (true) {
             snooping_title = FileReadWrite.read_line(reader); // get section
-            if (snooping_title.equals("# end-of-list")) {
+            if ("# end-of-list".equals(snooping_title)) {
                 FileReadWrite.writerln(writer, snooping_title);
                 return 1;
             }
-            if (!(snooping_title.substring(0, 9).equals("IGMPSNOOP"))) {
+            if (snooping_title == null || !snooping_title.startsWith("IGMPSNOOP")) {
                 System.out.println("snooping_title = " + snooping_title);
                 return -43;
             }
@@ -2097,14 +2104,15 @@ public class ConfigConvertFunc {
         FileReadWrite.read_write_pass(reader, writer, 10);
 
         String static_multicast_mac_title;
-        // Only "# end-of-list" ends this list. It is written through before returning.
+        // Only "# end-of-list" ends this list. It is written through before returning. The end of
+        // input or any other line that is not an entry fails the section.
         while (true) {
             static_multicast_mac_title = FileReadWrite.read_line(reader); // get section
-            if (static_multicast_mac_title.equals("# end-of-list")) {
+            if ("# end-of-list".equals(static_multicast_mac_title)) {
                 FileReadWrite.writerln(writer, static_multicast_mac_title);
                 return 1;
             }
-            if (!(static_multicast_mac_title.substring(0, 4).equals("MMAC"))) {
+            if (static_multicast_mac_title == null || !static_multicast_mac_title.startsWith("MMAC")) {
                 System.out.println("static_multicast_mac_title = " + static_multicast_mac_title);
                 return -44;
             }
@@ -3752,10 +3760,10 @@ public class ConfigConvertFunc {
 					System.out.println("port_title.length = " + port_title.length());
 					System.out.println("port_titles.length = " + port_titles.length);
 					return -88;
-				} else if (port_titles[1].equals("[Port") || port_titles[1].substring(0, 4).equals("[Trk")) {
+				} else if (port_titles[1].equals("[Port") || port_titles[1].startsWith("[Trk")) {
 			
 				}	else {
-					System.out.println(port_titles[1].substring(0, 4));
+					System.out.println(port_titles[1]);
 					return -88;
 				}
 
@@ -3781,7 +3789,7 @@ public class ConfigConvertFunc {
 		/*=================convert Trk setting===================*/
 		/* string check */
 		/* [Trk */
-		while(trk_title.length() > 6 && trk_title.substring(2, 6).equals("[Trk")) {
+		while(trk_title != null && trk_title.length() > 6 && trk_title.substring(2, 6).equals("[Trk")) {
 			
 			// Trk titles are matched differently from port titles. "[Trk" must start at index 2 of
 			// the raw line, and the line must be longer than 6 characters.
@@ -3892,6 +3900,7 @@ public class ConfigConvertFunc {
 		String stop_string = "# [POE]: Port Poe Output Mode";
 		while (true) {
 			port_title = FileReadWrite.read_line(reader);
+			if (port_title == null) return -90;
 			// Each port block ends at a line that starts with stop_string; a prefix match is
 			// enough. Every other line must be a three-token "[Port" title, followed by one copied
 			// value line.
@@ -3927,6 +3936,7 @@ public class ConfigConvertFunc {
 		stop_string = "# [POE]: Port Poe Power Allocation";
 		while (true) {
 			port_title = FileReadWrite.read_line(reader);
+			if (port_title == null) return -90;
 			if (((port_title.length() >= stop_string.length()) && port_title.substring(0, stop_string.length()).equals(stop_string))) {
 				break;
 			} else {
@@ -3957,6 +3967,7 @@ public class ConfigConvertFunc {
 		stop_string = "# [POE]: Port Poe Legacy PD Dection";
 		while (true) {
 			port_title = FileReadWrite.read_line(reader);
+			if (port_title == null) return -90;
 			if (((port_title.length() >= stop_string.length()) && port_title.substring(0, stop_string.length()).equals(stop_string))) {
 				// Here the marker is written before the break rather than after the loop. The
 				// output matches the two earlier blocks.
@@ -4021,8 +4032,8 @@ public class ConfigConvertFunc {
     /**
      * Converts the PoE Device Failure Check section as five per-port lists in a fixed order. Each
      * of the first four lists ends at the header line of the next list, and the last list ends at
-     * a blank line or at end of input. Returns 1 on success and -91 if the section check fails or
-     * any port title is malformed.
+     * a blank line or at end of input. Returns 1 on success and -91 if the section check fails,
+     * any port title is malformed or the input ends before one of the four header lines.
      */
     private static int convert_poe_device_failure_check(BufferedReader reader, BufferedWriter writer) throws IOException {
         if (check_func(reader, writer, "PoE Device Failure Check", 1)!=1) {
@@ -4038,6 +4049,7 @@ public class ConfigConvertFunc {
         String[] port_titles;
         while (true) {
             port_title = FileReadWrite.read_line(reader);
+            if (port_title == null) return -91;
             // A line ends this list only if it begins with the whole header text in buf. The
             // length test comes first so that substring never throws
             // StringIndexOutOfBoundsException on a shorter line. The matching header is written
@@ -4074,6 +4086,7 @@ public class ConfigConvertFunc {
         buf = "# [POE]: Port PD Failure Check No Response Timeout Cycles";
         while (true) {
             port_title = FileReadWrite.read_line(reader);
+            if (port_title == null) return -91;
             if ((port_title.length() < buf.length()) || (!(port_title.substring(0, buf.length())).equals(buf))) {
                 System.out.println("port_title = " + port_title);
                 port_titles = port_title.split("\\s+");
@@ -4103,6 +4116,7 @@ public class ConfigConvertFunc {
         FileReadWrite.read_write_pass(reader, writer, 1);
         while (true) {
             port_title = FileReadWrite.read_line(reader);
+            if (port_title == null) return -91;
             if ((port_title.length() < buf.length()) || (!(port_title.substring(0, buf.length())).equals(buf))) {
                 System.out.println("port_title = " + port_title);
                 port_titles = port_title.split("\\s+");
@@ -4130,6 +4144,7 @@ public class ConfigConvertFunc {
         FileReadWrite.read_write_pass(reader, writer, 1);
         while (true) {
             port_title = FileReadWrite.read_line(reader);
+            if (port_title == null) return -91;
             if ((port_title.length() < buf.length()) || (!(port_title.substring(0, buf.length())).equals(buf))) {
                 System.out.println("port_title = " + port_title);
                 port_titles = port_title.split("\\s+");
@@ -4505,8 +4520,8 @@ public class ConfigConvertFunc {
 
     /**
      * Converts one configuration file into the output file, section by section. Returns 1 on
-     * success and a negative code naming the section that failed. The row argument is only
-     * printed.
+     * success, a negative code naming the section that failed, or CONVERT_FUNC_NOT_OK when the
+     * files cannot be read or written. The row argument is only printed.
      */
     public static int convert_config(int row, File convert_in_file, File convert_out_file){
         System.out.println("convert_config(" + row + ", " + convert_in_file.getAbsolutePath() + ", " + convert_out_file.getAbsolutePath() + ")");
@@ -4907,6 +4922,8 @@ public class ConfigConvertFunc {
                 FileReadWrite.writerln(writer,"[End of File]");
             }
             else{
+                reader.close();
+                writer.close();
                 return -1;
             }
 
@@ -4928,10 +4945,12 @@ public class ConfigConvertFunc {
                 return -55;   
 
         }catch (FileNotFoundException ex) {
-            // I/O errors are only logged here. Control then falls through to the final return 1.
+            // An I/O error is logged and the file fails, with no section named.
             Logger.getLogger(ConverterForm.class.getName()).log(Level.SEVERE, null, ex);
+            return CONVERT_FUNC_NOT_OK;
         } catch (IOException ex) {
             Logger.getLogger(ConverterForm.class.getName()).log(Level.SEVERE, null, ex);
+            return CONVERT_FUNC_NOT_OK;
         }
         System.out.println("line_num = "+line_num);
         return 1;

@@ -99,6 +99,22 @@ class ConfigConvertFuncTest {
     }
 
     @Test
+    void listsFailTheirSectionOnlyOnLinesThatAreNoEntries() throws Exception {
+        String input = sample("ICS-G7528.ini");
+        assertEquals(1, convert("umac.ini", input.replace("UMAC\t00:90:e8:00:00:02\n# end-of-list\n", "UMAC\t00:90:e8:00:00:02\n\n")));
+        assertEquals(-24, convert("umaccut.ini", input.substring(0, input.indexOf("# end-of-list"))));
+        assertEquals(-43, convert("igmp.ini", input.replace("IGMPSNOOP\t10\t1\t0\n", "\n")));
+        assertEquals(-43, convert("igmpcut.ini", input.substring(0, input.indexOf("IGMPSNOOP\t10"))));
+        assertEquals(-44, convert("mmac.ini", input.replace("MMAC\t01:00:5e:01:01:02\t3\n", "MM\n")));
+    }
+
+    @Test
+    void unreadableInputIsNoSuccess() throws Exception {
+        assertEquals(ConfigConvertFunc.CONVERT_FUNC_NOT_OK,
+                ConfigConvertFunc.convert_config(0, dir.resolve("gone.ini").toFile(), dir.resolve("out_gone.ini").toFile()));
+    }
+
+    @Test
     void shortPasswordAsksForChangeme() throws Exception {
         String input = sample("ICS-G7528.ini").replace("7439487fb931f1c78b3c533283397c5e", new Cryptography().DataEncrypt("abc", 3, 16));
         CompletableFuture<Integer> yes = CompletableFuture.supplyAsync(() -> call(() -> convert("yes.ini", input)));
