@@ -498,7 +498,6 @@ public class ConverterForm extends javax.swing.JFrame {
                 int input_config = 1;
                 int convert_model = 2;
                 int status = 4;
-                JTableHeader header = table_config.getTableHeader();
                 // Columns 1, 2 and 4 are read-only (see canEdit) and are drawn gray. The checkbox
                 // and Output Config columns stay white to mark them as editable.
                 if (column == input_config || column == convert_model || column == status) {
@@ -714,7 +713,6 @@ public class ConverterForm extends javax.swing.JFrame {
         folder_chooser.setApproveButtonText("開啟");
         int select_folder = folder_chooser.showDialog(null, null);
         if(select_folder == JFileChooser.APPROVE_OPTION){
-            folder_chooser.getSelectedFile();
             txt_output_folder.setText(folder_chooser.getSelectedFile().getAbsolutePath());
         }
     }
@@ -723,16 +721,16 @@ public class ConverterForm extends javax.swing.JFrame {
     //--------------------------------------------------------------------------
     private void btn_addActionPerformed(ActionEvent evt) {
         JFileChooser file_chooser = new JFileChooser();
-        ConverterForm temp = new ConverterForm();
+        ConverterForm chooser_parent = new ConverterForm();
         // Only .ini files are listed in the chooser by default.
         FileFilter filter = new FileNameExtensionFilter("config file","ini");
         file_chooser.setFileFilter(filter);
         // Several files can be added at once, and each is checked on its own.
         file_chooser.setMultiSelectionEnabled(true);
-        int select_config = file_chooser.showOpenDialog(temp);
+        int select_config = file_chooser.showOpenDialog(chooser_parent);
         // The hidden form only parents the chooser, so it and its help window are released here.
-        temp.help_form.dispose();
-        temp.dispose();
+        chooser_parent.help_form.dispose();
+        chooser_parent.dispose();
         if (select_config == JFileChooser.APPROVE_OPTION){
         File[] file_list =  file_chooser.getSelectedFiles();
         BufferedReader reader = null;
@@ -772,8 +770,6 @@ public class ConverterForm extends javax.swing.JFrame {
                             // Splits on runs of whitespace. "ModelName X1" gives ["ModelName",
                             // "X1"], and model[1] is the model passed to check_model.
                             String[] model = content_line[2].split("\\s+");
-                            for (String models:model){
-                            }
                             // Fewer than two tokens means the line names no model.
                             if(model.length < 2){
                                 error_flag = true;
@@ -828,16 +824,13 @@ public class ConverterForm extends javax.swing.JFrame {
     // Remove selected file
     //--------------------------------------------------------------------------
     private void btn_removeActionPerformed(ActionEvent evt) {
-        int select_count;
         // Nothing to remove, so only a warning is shown.
         if (table_config.getRowCount() == 0){
             JOptionPane.showMessageDialog(this, "Please add configuration files!", "Warning", JOptionPane.WARNING_MESSAGE);
         } else {
-            select_count = 0;
             // Runs from the last row down so removeRow does not shift the rows still to be
             // visited. Removing row 2 leaves rows 0 and 1 where they were.
             for (int index = table_config.getRowCount()-1; index >= 0; index--) {
-                select_count += 1;
                 if (table_config.getModel().getValueAt(index, 0).toString().equals("true")){
                     DefaultTableModel tableModel = (DefaultTableModel)table_config.getModel();
                     tableModel.removeRow(index);
@@ -875,7 +868,6 @@ public class ConverterForm extends javax.swing.JFrame {
         }
         
         if(prepare_convert){
-            int select_count;
             String input_file_path, output_file_path;
             // Controls are disabled for the run and re-enabled afterwards.
             radio_user_define.setEnabled(false);
@@ -886,12 +878,10 @@ public class ConverterForm extends javax.swing.JFrame {
             btn_convert.setEnabled(false);
             txt_output_folder.setEnabled(false);
             table_config.setEnabled(false);
-            select_count = 0;
             
             for (int index = 0; index < table_config.getRowCount(); index++) {
                 // Only checked rows are converted. Unchecked rows keep their old status.
                 if (table_config.getModel().getValueAt(index, 0).toString().equals("true")){
-                    select_count += 1;
                     int i =1;
                     // Input path and output name are read per row, so a name edited in column 3 is
                     // used as typed.
@@ -919,7 +909,7 @@ public class ConverterForm extends javax.swing.JFrame {
                     // convert_config returns 1 on success. Any other value is treated as an error
                     // code from -1 to -96 (or unknown) and is reported in the Status column.
                     int convert_flag = ConfigConvertFunc.convert_config(index, input_file, output_file);
-                    if(convert_flag == 1){
+                    if(convert_flag == ConfigConvertFunc.CONVERT_FUNC_OK){
                         table_config.setValueAt("Success", index, 4);
                     } else {
                         convert_error(index,convert_flag);
