@@ -2386,7 +2386,7 @@ public class ConfigConvertFunc {
 		return 1;
 	}
 	
-	private static int conver_loop_protection_enable_disable_write(BufferedWriter writer) throws IOException{
+	private static int convert_loop_protection_enable_disable_write(BufferedWriter writer) throws IOException{
 		FileReadWrite.writerln(writer,"###################################################");
 		FileReadWrite.writerln(writer,"# Loop Protection Enable/Disable                  #");
 		FileReadWrite.writerln(writer,"###################################################");
@@ -2433,7 +2433,7 @@ public class ConfigConvertFunc {
 			}
 		}
 		// Loop protection is always written as 0 (disabled), whatever the input holds.
-		if(conver_loop_protection_enable_disable_write(writer)!=1){
+		if(convert_loop_protection_enable_disable_write(writer)!=1){
 			return -55;
 		}		
 		if(convert_model==2||convert_model==1||convert_model==4||convert_model==3){
@@ -2612,7 +2612,7 @@ public class ConfigConvertFunc {
 	 * Copies eight setting groups, each made of three passed-through lines followed by one line
 	 * handled by read_write_equal.
 	 */
-	private static int convert_email_Information_setting(BufferedReader reader,BufferedWriter writer) throws IOException{
+	private static int convert_email_information_setting(BufferedReader reader,BufferedWriter writer) throws IOException{
 		if(check_func(reader,writer,"Email Information Setting",1)!=1){
 			return -61;
 		}
@@ -2708,7 +2708,7 @@ public class ConfigConvertFunc {
         if (check_func(in, out, "Email Warning Setting", 1) != 1)
             return -60;
 
-        if (convert_email_Information_setting(in, out) != 1)
+        if (convert_email_information_setting(in, out) != 1)
             return -61;
 
         if (convert_email_warning_events_setting_read(in, out) != 1)
