@@ -2249,21 +2249,21 @@ public class ConfigConvertFunc {
 				String[] port_titles=port_title.split("\\s+");
 				if(port_titles.length==3){
 					if(port_titles[1].equals("[Port")){
-						String mfb_mode=FileReadWrite.read_line(reader);
-						String[] mfb_modes=mfb_mode.split("\\s+");
+						String egress_rate_limiting_set=FileReadWrite.read_line(reader);
+						String[] egress_rate_limiting_sets=egress_rate_limiting_set.split("\\s+");
 						// Only a line that is all whitespace splits into no tokens.
-						if(mfb_modes.length==0){
-							System.out.println("mfb_mode.length == 0");
+						if(egress_rate_limiting_sets.length==0){
+							System.out.println("egress_rate_limiting_sets.length == 0");
 							return -49;
 						}
 						// The key is expected to be a 15-character prefix followed by the port
 						// index. For example, "RLI_EGRESS_SET_3" gives index "3", and the write
 						// step puts the index back after that same prefix.
-						egress_rate_limiting_index_buf[egress_rate_limiting_count]=mfb_modes[0].substring(15);
+						egress_rate_limiting_index_buf[egress_rate_limiting_count]=egress_rate_limiting_sets[0].substring(15);
 						System.out.println("index = \""+egress_rate_limiting_index_buf[egress_rate_limiting_count]+"\"");
 						// The value line needs at least two tokens, and the second one is kept as
 						// the rate setting.
-						egress_rate_limiting_value_buf[egress_rate_limiting_count]=mfb_modes[1];
+						egress_rate_limiting_value_buf[egress_rate_limiting_count]=egress_rate_limiting_sets[1];
 						System.out.println("value = \""+egress_rate_limiting_value_buf[egress_rate_limiting_count]+"\"");
 						egress_rate_limiting_count++;
 						FileReadWrite.read_pass(reader,1);							
