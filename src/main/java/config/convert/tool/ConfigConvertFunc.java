@@ -416,10 +416,10 @@ public class ConfigConvertFunc {
 			read_line = FileReadWrite.read_line(reader);
 		}
 
-		final int temp = func_mode.length() + 2;
+		final int title_end = func_mode.length() + 2;
 
 		System.out.println("read_line = \"" + read_line + "\"");
-		System.out.println("read_line.substring(2, " + temp + ") = \"" +
+		System.out.println("read_line.substring(2, " + title_end + ") = \"" +
 							read_line.substring(2, func_mode.length() + 2) + "\"");
 		// A header line is expected to be "# " followed by the section name, so the name is
 		// compared from index 2. A line shorter than the name plus two throws
@@ -1255,12 +1255,12 @@ public class ConfigConvertFunc {
     }
 
     /**
-     * port_num counts only entries that were written, so entry numbers stay consecutive starting
+     * umac_count counts only entries that were written, so entry numbers stay consecutive starting
      * from 0.
      */
     private static int convert_static_port_lock(BufferedReader reader, BufferedWriter writer)
             throws IOException{
-        int port_num = 0;
+        int umac_count = 0;
         if( ConfigConvertFunc.check_func( reader, writer, "Static Port Lock", 1 ) != 1 ) {
             return -24;
         }
@@ -1274,14 +1274,14 @@ public class ConfigConvertFunc {
             String[] titles = title.split("\\s+");
             if( titles.length == 2 ){
                 System.out.println("Static Port Lock: value lengh == 2");
-                FileReadWrite.writerln( writer, title.substring(0,4) + "_" + port_num + "=\t\t" + titles[1] + "," );
-                System.out.println(title.substring(0,4) + "_" + port_num + "=\t\t" + titles[1] + ",");
-                port_num ++;
+                FileReadWrite.writerln( writer, title.substring(0,4) + "_" + umac_count + "=\t\t" + titles[1] + "," );
+                System.out.println(title.substring(0,4) + "_" + umac_count + "=\t\t" + titles[1] + ",");
+                umac_count ++;
             }else if( titles.length == 3 ){
                 System.out.println("Static Port Lock: value lengh == 3");
-                FileReadWrite.writerln( writer, title.substring(0,4) + "_" + port_num + "=\t\t" + titles[1] + "," + titles[2]);
-                System.out.println(title.substring(0,4) + "_" + port_num + "=\t\t" + titles[1] + "," + titles[2]);
-                port_num ++;
+                FileReadWrite.writerln( writer, title.substring(0,4) + "_" + umac_count + "=\t\t" + titles[1] + "," + titles[2]);
+                System.out.println(title.substring(0,4) + "_" + umac_count + "=\t\t" + titles[1] + "," + titles[2]);
+                umac_count ++;
             }else{
                 return -24;
             }
@@ -1377,15 +1377,15 @@ public class ConfigConvertFunc {
             if( user_title.equals( "# end-of-list" ) ){
                 break;
             }
-            String  port_titles[] = user_title.split("\\s+");
+            String  user_titles[] = user_title.split("\\s+");
 
-            if( port_titles.length != 4 ){
-                System.out.println("port_title = " + user_title);
-                System.out.println("port_title.length = " + user_title.length() );
-                System.out.println("port_titles.length = " + port_titles.length );
+            if( user_titles.length != 4 ){
+                System.out.println("user_title = " + user_title);
+                System.out.println("user_title.length = " + user_title.length() );
+                System.out.println("user_titles.length = " + user_titles.length );
                 return -27;
-            }else if( !port_titles[1].equals( "[User" ) ){
-                System.out.println(port_titles[1].substring(0,4));
+            }else if( !user_titles[1].equals( "[User" ) ){
+                System.out.println(user_titles[1].substring(0,4));
                 return -27;
             }
             FileReadWrite.writerln(writer, user_title);
@@ -4044,17 +4044,17 @@ public class ConfigConvertFunc {
 
         FileReadWrite.read_write_pass(reader, writer, 3);
         // Each block copies port entries until the header of the next block is reached
-        String buf = "# [POE]: Port PD Failure Check IP address";
+        String stop_string = "# [POE]: Port PD Failure Check IP address";
         String port_title;
         String[] port_titles;
         while (true) {
             port_title = FileReadWrite.read_line(reader);
             if (port_title == null) return -91;
-            // A line ends this list only if it begins with the whole header text in buf. The
-            // length test comes first so that substring never throws
+            // A line ends this list only if it begins with the whole header text in stop_string.
+            // The length test comes first so that substring never throws
             // StringIndexOutOfBoundsException on a shorter line. The matching header is written
             // out before the loop stops, so the next loop starts on the line after it.
-            if ((port_title.length() < buf.length()) || (!(port_title.substring(0, buf.length())).equals(buf))) {
+            if ((port_title.length() < stop_string.length()) || (!(port_title.substring(0, stop_string.length())).equals(stop_string))) {
                 System.out.println("port_title = " + port_title);
                 // A port title must split into exactly three whitespace-separated tokens with
                 // "[Port" as the second. For example, "# [Port 1]" gives "#", "[Port", "1]".
@@ -4083,11 +4083,11 @@ public class ConfigConvertFunc {
             }
         }
 
-        buf = "# [POE]: Port PD Failure Check No Response Timeout Cycles";
+        stop_string = "# [POE]: Port PD Failure Check No Response Timeout Cycles";
         while (true) {
             port_title = FileReadWrite.read_line(reader);
             if (port_title == null) return -91;
-            if ((port_title.length() < buf.length()) || (!(port_title.substring(0, buf.length())).equals(buf))) {
+            if ((port_title.length() < stop_string.length()) || (!(port_title.substring(0, stop_string.length())).equals(stop_string))) {
                 System.out.println("port_title = " + port_title);
                 port_titles = port_title.split("\\s+");
                 if (port_titles.length !=3) {
@@ -4110,14 +4110,14 @@ public class ConfigConvertFunc {
             }
         }
 
-        buf = "# [POE]: Port PD Failure Check Period";
+        stop_string = "# [POE]: Port PD Failure Check Period";
         // Unlike the first two lists, this one has one line passed through between the previous
         // header and its first port title.
         FileReadWrite.read_write_pass(reader, writer, 1);
         while (true) {
             port_title = FileReadWrite.read_line(reader);
             if (port_title == null) return -91;
-            if ((port_title.length() < buf.length()) || (!(port_title.substring(0, buf.length())).equals(buf))) {
+            if ((port_title.length() < stop_string.length()) || (!(port_title.substring(0, stop_string.length())).equals(stop_string))) {
                 System.out.println("port_title = " + port_title);
                 port_titles = port_title.split("\\s+");
                 if (port_titles.length !=3) {
@@ -4140,12 +4140,12 @@ public class ConfigConvertFunc {
             }
         }
 
-        buf = "# [POE]: Port PD Failure Check No Response Action";
+        stop_string = "# [POE]: Port PD Failure Check No Response Action";
         FileReadWrite.read_write_pass(reader, writer, 1);
         while (true) {
             port_title = FileReadWrite.read_line(reader);
             if (port_title == null) return -91;
-            if ((port_title.length() < buf.length()) || (!(port_title.substring(0, buf.length())).equals(buf))) {
+            if ((port_title.length() < stop_string.length()) || (!(port_title.substring(0, stop_string.length())).equals(stop_string))) {
                 System.out.println("port_title = " + port_title);
                 port_titles = port_title.split("\\s+");
                 if (port_titles.length !=3) {
@@ -4531,9 +4531,9 @@ public class ConfigConvertFunc {
             BufferedWriter writer = new BufferedWriter(new FileWriter(convert_out_file));
             System.out.println("output file: \"" + convert_out_file.getAbsolutePath() + "\"");
 
-            String buf;
+            String model_line;
             String converted_model_name;
-            String[] convert_model_file,model;
+            String[] model_names,model;
 
             // This is reset at the start of every conversion and printed when the conversion
             // finishes.
@@ -4544,13 +4544,13 @@ public class ConfigConvertFunc {
             // The third line holds a key and a model name separated by whitespace. A missing line
             // or a line with fewer than two tokens throws a runtime exception, which these catch
             // blocks do not handle.
-            buf = FileReadWrite.read_line(reader);
-            convert_model_file = buf.split("\\s+");
-            model = convert_model_file[1].split("-");
+            model_line = FileReadWrite.read_line(reader);
+            model_names = model_line.split("\\s+");
+            model = model_names[1].split("-");
 
             // When check_model yields null, the result is -1. At this point FileWriter has already
             // created or truncated the output file.
-            if(check_model(convert_model_file[1]) != null){
+            if(check_model(model_names[1]) != null){
                 converted_model_name = null;
             }
             else{
@@ -4562,7 +4562,7 @@ public class ConfigConvertFunc {
             port_event_initialize();
             // the converted model name gets an "A" after its second segment
             if(model.length >= 2)
-                converted_model_name = convert_model_file[0] + "=\t\t" + model[0] + "-" + model[1] + "A";
+                converted_model_name = model_names[0] + "=\t\t" + model[0] + "-" + model[1] + "A";
             // Segments after the second are appended unchanged. For example, key K with value
             // AB-12-X becomes K=\t\tAB-12A-X.
             for(int i = 2;i < model.length; i++){
