@@ -3320,13 +3320,12 @@ public class ConfigConvertFunc {
 	*/
 	private static int convert_ospf_aggregation_setting(BufferedReader reader, BufferedWriter writer) throws IOException{
 		
-		int should_title_num = 1;
 		String aggregation_title = null;
 
-		// Every converter compares check_func against should_title_num. On a mismatch it returns
+		// Every converter compares check_func against CONVERT_FUNC_OK. On a mismatch it returns
 		// its own code: -81 OSPF, -82 DVMRP, -83 PIM-DM, -85 DHCP, -86 ACL, -87 ACL Name, -88 ACL
 		// Port, -89 PoE, -90 PoE Port.
-		if (check_func(reader, writer, "OSPF Aggregation Setting", 1) != should_title_num) {
+		if (check_func(reader, writer, "OSPF Aggregation Setting", 1) != CONVERT_FUNC_OK) {
 			return -81;
 		}
 		
@@ -3380,9 +3379,7 @@ public class ConfigConvertFunc {
 	*/
 	private static int convert_dvmrp_setting(BufferedReader reader, BufferedWriter writer) throws IOException{
 		
-		int should_title_num = 1;
-		
-		if (check_func(reader, writer, "DVMRP Setting", 1) != should_title_num) {
+		if (check_func(reader, writer, "DVMRP Setting", 1) != CONVERT_FUNC_OK) {
 			return -82;
 		}
 
@@ -3409,9 +3406,7 @@ public class ConfigConvertFunc {
 	*/
 	private static int convert_pim_dm_setting(BufferedReader reader, BufferedWriter writer) throws IOException{
 		
-		int should_title_num = 1;
-		
-		if (check_func(reader, writer, "PIM-DM Setting", 1) != should_title_num) {
+		if (check_func(reader, writer, "PIM-DM Setting", 1) != CONVERT_FUNC_OK) {
 			return -83;
 		}
 
@@ -3502,9 +3497,7 @@ public class ConfigConvertFunc {
 
 	private static int convert_dhcp_option_82(BufferedReader reader, BufferedWriter writer) throws IOException{
 		
-		int should_title_num = 1;
-		
-		if (check_func(reader, writer, "DHCP Option 82", 1) != should_title_num) {
+		if (check_func(reader, writer, "DHCP Option 82", 1) != CONVERT_FUNC_OK) {
 			return -85;
 		}
 
@@ -3597,15 +3590,11 @@ public class ConfigConvertFunc {
 	*/
 	private static int convert_access_control_list(BufferedReader reader, BufferedWriter writer) throws IOException{
 		
-		int should_title_num = 1;
 		String acl_line = null;
 		String acl_title_temp = "";
 		int acl_index = 0;
-		// This is the character code of '-'. It is passed to lastIndexOf(int), which searches for
-		// a character, not a number.
-		int dash = 45;
 
-		if (check_func(reader, writer, "Access Control List", 1) != should_title_num) {
+		if (check_func(reader, writer, "Access Control List", 1) != CONVERT_FUNC_OK) {
 			return -86;
 		}
 		/*==============================================================*/
@@ -3637,11 +3626,11 @@ public class ConfigConvertFunc {
 				// Each ACL line needs at least two whitespace-separated tokens, and the second one
 				// needs at least two characters. The "IP" test is case-sensitive.
 				if (acl_lines[1].substring(0, 2).equals("IP")) {
-					System.out.println(acl_line + ": " + acl_lines[1].lastIndexOf(dash));
+					System.out.println(acl_line + ": " + acl_lines[1].lastIndexOf('-'));
 					// The value is rewritten only when it is longer than 9 characters and its last
 					// '-' is at index 2. For example, "IP-TCP_80_90" splits on '_' and becomes
 					// "IP-TCP_80_any-90". Values with no '_' come out unchanged.
-					if (acl_lines[1].length() > 9 && acl_lines[1].lastIndexOf(dash) == 2) {
+					if (acl_lines[1].length() > 9 && acl_lines[1].lastIndexOf('-') == 2) {
 						acl_value = acl_lines[1].split("_");
 						acl_value_temp = acl_value[0];
 						for (int i = 1; i < acl_value.length; i++) {
@@ -3677,10 +3666,9 @@ public class ConfigConvertFunc {
 	*/
 	private static int convert_acl_name(BufferedReader reader, BufferedWriter writer) throws IOException {
 
-		int should_title_num = 1;
 		String acl_line = null;
 
-		if (check_func(reader, writer, "ACL Name", 1) != should_title_num) {
+		if (check_func(reader, writer, "ACL Name", 1) != CONVERT_FUNC_OK) {
 			return -87;
 		}
 		/*==============================================================*/
@@ -3716,11 +3704,10 @@ public class ConfigConvertFunc {
 	*/
 	private static int convert_acl_port_attachment(BufferedReader reader, BufferedWriter writer) throws IOException{
 		
-		int should_title_num = 1;
 		String port_title = null;
 		String trk_title = null;
 		
-		if (check_func(reader, writer, "ACL Port Attachment", 1) != should_title_num) {
+		if (check_func(reader, writer, "ACL Port Attachment", 1) != CONVERT_FUNC_OK) {
 			return -88;
 		}
 
@@ -3856,9 +3843,7 @@ public class ConfigConvertFunc {
 
 	private static int convert_power_over_ethernet(BufferedReader reader, BufferedWriter writer) throws IOException{
 		
-		int should_title_num = 1;
-		
-		if (check_func(reader, writer, "Power Over Ethernet", 1) != should_title_num) {
+		if (check_func(reader, writer, "Power Over Ethernet", 1) != CONVERT_FUNC_OK) {
 			return -89;
 		}
 
@@ -3887,11 +3872,10 @@ public class ConfigConvertFunc {
 	
 	private static int convert_poe_port_setting(BufferedReader reader, BufferedWriter writer) throws IOException{
 		
-		int should_title_num = 1;
 		String port_title = null;
 		String[] port_titles = null;
 		
-		if (check_func(reader, writer, "PoE Port Setting", 1) != should_title_num) {
+		if (check_func(reader, writer, "PoE Port Setting", 1) != CONVERT_FUNC_OK) {
 			return -90;
 		}
 
