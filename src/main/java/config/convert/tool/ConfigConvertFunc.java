@@ -2737,32 +2737,32 @@ public class ConfigConvertFunc {
 
         FileReadWrite.read_pass(in, 6);
         int power_input_1_failure_buf = Integer.valueOf(FileReadWrite.read_pass_get_value(in));
-        if (power_input_1_failure_buf == 1) system_events[13] += 8;
+        if (power_input_1_failure_buf == 1) system_events[SYSTEM_EVENT_PWR_1_ON_OFF] += 8;
         FileReadWrite.read_pass(in, 1);
         int power_input_2_failure_buf = Integer.valueOf(FileReadWrite.read_pass_get_value(in));
-        if (power_input_2_failure_buf == 1) system_events[14] += 8;
+        if (power_input_2_failure_buf == 1) system_events[SYSTEM_EVENT_PWR_2_ON_OFF] += 8;
         System.out.println("power_input_1_failure_buf = " + power_input_1_failure_buf + "; power_input_2_failure_buf = " + power_input_2_failure_buf);
 
         FileReadWrite.read_pass(in, 7);
         int di_1_on_off_buf = Integer.valueOf(FileReadWrite.read_pass_get_value(in));
-        if (di_1_on_off_buf == 1) system_events[7] += 8;
+        if (di_1_on_off_buf == 1) system_events[SYSTEM_EVENT_DI_1_ON_OFF] += 8;
         FileReadWrite.read_pass(in, 2);
         int di_1_off_on_buf = Integer.valueOf(FileReadWrite.read_pass_get_value(in));
-        if (di_1_off_on_buf == 1) system_events[8] += 8;
+        if (di_1_off_on_buf == 1) system_events[SYSTEM_EVENT_DI_1_OFF_ON] += 8;
         System.out.println("di_1_on_off_buf = " + di_1_on_off_buf + "; di_1_off_on_buf = " + di_1_off_on_buf);
 
         FileReadWrite.read_pass(in, 2);
         int di_2_on_off_buf = Integer.valueOf(FileReadWrite.read_pass_get_value(in));
-        if (di_2_on_off_buf == 1) system_events[9] += 8;
+        if (di_2_on_off_buf == 1) system_events[SYSTEM_EVENT_DI_2_ON_OFF] += 8;
         FileReadWrite.read_pass(in, 2);
         int di_2_off_on_buf = Integer.valueOf(FileReadWrite.read_pass_get_value(in));
-        if (di_2_off_on_buf == 1) system_events[10] += 8;
+        if (di_2_off_on_buf == 1) system_events[SYSTEM_EVENT_DI_2_OFF_ON] += 8;
         System.out.println("di_2_on_off_buf = " + di_2_on_off_buf + "; di_2_off_on_buf = " + di_2_off_on_buf);
 
         FileReadWrite.read_pass(in, 8);
         // Compared as a string, so any value other than "1" counts as off and nothing is thrown.
         boolean turbo_ring_break = "1".equals(FileReadWrite.read_pass_get_value(in));
-        if (turbo_ring_break) system_events[15] += 8;
+        if (turbo_ring_break) system_events[SYSTEM_EVENT_TURBO_RING_BREAK] += 8;
         System.out.println("turbo_ring_break = " + turbo_ring_break);
 
         return 1;
@@ -4322,25 +4322,25 @@ public class ConfigConvertFunc {
         // The system_events index does not follow output order. Cold start, warm start and config
         // changed use 0–2, the power transitions use 11–14 and turbo ring break uses 15.
         // Reordering these lines does not change which slot each event reads.
-        FileReadWrite.writerln(writer, "SYSTEM_EVENT_cold-start=\t\t1,1," + system_events[0] + ",2");
+        FileReadWrite.writerln(writer, "SYSTEM_EVENT_cold-start=\t\t1,1," + system_events[SYSTEM_EVENT_COLD_START] + ",2");
         writer.newLine();
         FileReadWrite.writerln(writer, "# [Warm Start]");
-        FileReadWrite.writerln(writer, "SYSTEM_EVENT_warm-start=\t\t2,1," + system_events[1] + ",4");
+        FileReadWrite.writerln(writer, "SYSTEM_EVENT_warm-start=\t\t2,1," + system_events[SYSTEM_EVENT_WARM_START] + ",4");
         writer.newLine();
         FileReadWrite.writerln(writer, "# [Config. Changed]");
-        FileReadWrite.writerln(writer, "SYSTEM_EVENT_config-changed=\t\t3,1," + system_events[2] + ",4");
+        FileReadWrite.writerln(writer, "SYSTEM_EVENT_config-changed=\t\t3,1," + system_events[SYSTEM_EVENT_CONFIG_CHANGE] + ",4");
         writer.newLine();
         FileReadWrite.writerln(writer, "# [PWR 1 Off->On]");
-        FileReadWrite.writerln(writer, "SYSTEM_EVENT_pwr1-trans-on=\t\t56,1," + system_events[11] + ",4");
+        FileReadWrite.writerln(writer, "SYSTEM_EVENT_pwr1-trans-on=\t\t56,1," + system_events[SYSTEM_EVENT_PWR_1_OFF_ON] + ",4");
         writer.newLine();
         FileReadWrite.writerln(writer, "# [PWR 2 Off->On]");
-        FileReadWrite.writerln(writer, "SYSTEM_EVENT_pwr2-trans-on=\t\t57,1," + system_events[12] + ",4");
+        FileReadWrite.writerln(writer, "SYSTEM_EVENT_pwr2-trans-on=\t\t57,1," + system_events[SYSTEM_EVENT_PWR_2_OFF_ON] + ",4");
         writer.newLine();
         FileReadWrite.writerln(writer, "# [PWR 1 On->Off]");
-        FileReadWrite.writerln(writer, "SYSTEM_EVENT_pwr1-trans-off=\t\t58,1," + system_events[13] + ",4");
+        FileReadWrite.writerln(writer, "SYSTEM_EVENT_pwr1-trans-off=\t\t58,1," + system_events[SYSTEM_EVENT_PWR_1_ON_OFF] + ",4");
         writer.newLine();
         FileReadWrite.writerln(writer, "# [PWR 2 On->Off]");
-        FileReadWrite.writerln(writer, "SYSTEM_EVENT_pwr2-trans-off=\t\t59,1," + system_events[14] + ",4");
+        FileReadWrite.writerln(writer, "SYSTEM_EVENT_pwr2-trans-off=\t\t59,1," + system_events[SYSTEM_EVENT_PWR_2_ON_OFF] + ",4");
         writer.newLine();
         FileReadWrite.writerln(writer, "# [PWR AC/DC Changed]");
         // The AC/DC change event always writes 1 in the third field, whatever the input held.
@@ -4348,7 +4348,7 @@ public class ConfigConvertFunc {
         writer.newLine();
         FileReadWrite.writerln(writer, "# [Auth. Fail]");
         // Auth. Fail reads slot 5. The authentication events written after it use a fixed 4.
-        FileReadWrite.writerln(writer, "SYSTEM_EVENT_auth-fail=\t\t6,1," + system_events[5] + ",4");
+        FileReadWrite.writerln(writer, "SYSTEM_EVENT_auth-fail=\t\t6,1," + system_events[SYSTEM_EVENT_AUTH_FAIL] + ",4");
         writer.newLine();
         FileReadWrite.writerln(writer, "# [Password Changed]");
         FileReadWrite.writerln(writer, "SYSTEM_EVENT_password-changed=\t\t41,1,4,4");
@@ -4360,7 +4360,7 @@ public class ConfigConvertFunc {
         FileReadWrite.writerln(writer, "SYSTEM_EVENT_radius-auth-fail=\t\t39,1,4,4");
         writer.newLine();
         FileReadWrite.writerln(writer, "# [Topology Changed]");
-        FileReadWrite.writerln(writer, "SYSTEM_EVENT_topology-changed=\t\t7,1," + system_events[6] + ",4");
+        FileReadWrite.writerln(writer, "SYSTEM_EVENT_topology-changed=\t\t7,1," + system_events[SYSTEM_EVENT_TOPOLOGY_CHANGE] + ",4");
         writer.newLine();
         FileReadWrite.writerln(writer, "# [Coupling Changed]");
         FileReadWrite.writerln(writer, "SYSTEM_EVENT_coupling-changed=\t\t8,1,5,4");
@@ -4380,20 +4380,20 @@ public class ConfigConvertFunc {
         FileReadWrite.writerln(writer, "# [Turbo Ring Break]");
         // Turbo Ring Break is the only ring-related event that reads its third field from
         // system_events. The other ring and RSTP events always write 5.
-        FileReadWrite.writerln(writer, "SYSTEM_EVENT_turbo-ring-break=\t\t61,1," + system_events[15] + ",4");
+        FileReadWrite.writerln(writer, "SYSTEM_EVENT_turbo-ring-break=\t\t61,1," + system_events[SYSTEM_EVENT_TURBO_RING_BREAK] + ",4");
         writer.newLine();
         FileReadWrite.writerln(writer, "# [DI 1 On]");
-        // The DI events read slots 7, 8 and 10.
-        FileReadWrite.writerln(writer, "SYSTEM_EVENT_di1-trans-on=\t\t52,1," + system_events[8] + ",4");
+        // The DI events read slots 7 to 10.
+        FileReadWrite.writerln(writer, "SYSTEM_EVENT_di1-trans-on=\t\t52,1," + system_events[SYSTEM_EVENT_DI_1_OFF_ON] + ",4");
         writer.newLine();
         FileReadWrite.writerln(writer, "# [DI 2 On]");
-        FileReadWrite.writerln(writer, "SYSTEM_EVENT_di2-trans-on=\t\t53,1," + system_events[10] + ",4");
+        FileReadWrite.writerln(writer, "SYSTEM_EVENT_di2-trans-on=\t\t53,1," + system_events[SYSTEM_EVENT_DI_2_OFF_ON] + ",4");
         writer.newLine();
         FileReadWrite.writerln(writer, "# [DI 1 Off]");
-        FileReadWrite.writerln(writer, "SYSTEM_EVENT_di1-trans-off=\t\t54,1," + system_events[7] + ",4");
+        FileReadWrite.writerln(writer, "SYSTEM_EVENT_di1-trans-off=\t\t54,1," + system_events[SYSTEM_EVENT_DI_1_ON_OFF] + ",4");
         writer.newLine();
         FileReadWrite.writerln(writer, "# [DI 2 Off]");
-        FileReadWrite.writerln(writer, "SYSTEM_EVENT_di2-trans-off=\t\t55,1," + system_events[9] + ",4");
+        FileReadWrite.writerln(writer, "SYSTEM_EVENT_di2-trans-off=\t\t55,1," + system_events[SYSTEM_EVENT_DI_2_ON_OFF] + ",4");
         writer.newLine();
         FileReadWrite.writerln(writer, "# [802.1X Auth. Fail]");
         FileReadWrite.writerln(writer, "SYSTEM_EVENT_dot1x-auth-fail=\t\t17,1,4,4");
