@@ -566,14 +566,14 @@ public class ConfigConvertFunc {
         read_write_equal(reader, writer, 1);
         // Models 1 to 4 keep two more parameters. Model 5 gets the new jumbo-frame options with
         // defaults instead. Any other model gets neither.
-        if(convert_model == 2 || convert_model == 1 || convert_model == 4 || convert_model == 3) {        
+        if(convert_model == IDX_ICS_G7828 || convert_model == IDX_ICS_G7528 || convert_model == IDX_ICS_G7852 || convert_model == IDX_ICS_G7752) {        
             read_write_pass(reader, writer, 4);
             read_write_equal(reader, writer, 1);
             
             read_write_pass(reader, writer, 3);
             read_write_equal(reader, writer,1);
         }
-        else if(convert_model == 5) {
+        else if(convert_model == IDX_IKS_6700) {
             writer.newLine();  
             // Add a new option "Jumbo Frame"
             writerln(writer, "# [JumboFrame]: Jumbo Frame");
@@ -656,7 +656,7 @@ public class ConfigConvertFunc {
             if(passward_error_handle!=JOptionPane.OK_OPTION)
                 return -6;
             // The replacement is encrypted with a length argument of 16. The SNMP keys use 40.
-            admin_passwords[1] = crypto.DataEncrypt("changeme", "changeme".length(),16);
+            admin_passwords[1] = crypto.DataEncrypt("changeme", "changeme".length(),encrypt_block_size_passward);
         }	
         writerln(writer, "PasswordEncryp_1=\t\t"+admin_passwords[1]);
         read_write_pass(reader, writer, 1);
@@ -683,7 +683,7 @@ public class ConfigConvertFunc {
 
             if(passward_error_handle!=JOptionPane.OK_OPTION)                  
                 return -6; 
-            user_passwords[1] = crypto.DataEncrypt("changeme", "changeme".length(),16);
+            user_passwords[1] = crypto.DataEncrypt("changeme", "changeme".length(),encrypt_block_size_passward);
         }
         writerln(writer, "PasswordEncryp_2=\t\t"+user_passwords[1]);
         return 1;
@@ -777,7 +777,7 @@ public class ConfigConvertFunc {
         read_write_pass(reader, writer, 4);
         read_write_equal(reader, writer, 2);
         /* Some models carry one more parameter */
-        if((convert_model == 6)||(convert_model == 1)||(convert_model == 3)||(convert_model == 5)){
+        if((convert_model == IDX_IKS_6728_8POE)||(convert_model == IDX_ICS_G7528)||(convert_model == IDX_ICS_G7752)||(convert_model == IDX_IKS_6700)){
             read_write_pass(reader, writer, 4);
             read_write_equal(reader, writer, 1);
         }
@@ -786,14 +786,14 @@ public class ConfigConvertFunc {
 
     private static int convert_dhcp_retry_period(BufferedReader reader, BufferedWriter writer) throws IOException{
         /* Rename [Dhcp Retry Period and Retry Times] to [Dhcp Retry Period] */
-        if((convert_model == 6)||(convert_model == 5)){
+        if((convert_model == IDX_IKS_6728_8POE)||(convert_model == IDX_IKS_6700)){
             read_write_pass(reader, writer, 4);
             writerln(writer, "###################################################");
         }
         else if(check_func_change(reader, writer, "Dhcp Retry Period and Retry Times", "Dhcp Retry Period", 1) != 1)
             return -11;
         read_write_equal(reader, writer, 1);
-        if((convert_model == 6)||(convert_model == 5)){
+        if((convert_model == IDX_IKS_6728_8POE)||(convert_model == IDX_IKS_6700)){
             read_write_pass(reader, writer, 2);
         }
         else
@@ -872,7 +872,7 @@ public class ConfigConvertFunc {
         if(admin_encrypt_key.length == 1)
             writerln(writer, "Admin_DataEncryption=\tddd17d6c045025abddd17d6c045025abddd17d6c045025abddd17d6c045025abddd17d6c045025ab59d667a0f43c486ee8d3ea4d4510623d");
         else
-            writerln(writer, admin_encrypt_key[0]+"=\t\t"+crypto.DataEncrypt(admin_encrypt_key[1], admin_encrypt_key[1].length(),40));
+            writerln(writer, admin_encrypt_key[0]+"=\t\t"+crypto.DataEncrypt(admin_encrypt_key[1], admin_encrypt_key[1].length(),encrypt_block_size_snmp));
 
         read_write_pass(reader, writer, 8);
         read_write_equal(reader, writer, 1);
@@ -885,7 +885,7 @@ public class ConfigConvertFunc {
         if(user_encrypt_key.length == 1)
             writerln(writer, "User_DataEncryption=\tddd17d6c045025abddd17d6c045025abddd17d6c045025abddd17d6c045025abddd17d6c045025ab59d667a0f43c486ee8d3ea4d4510623d");
         else
-            writerln(writer, user_encrypt_key[0]+"=\t\t"+crypto.DataEncrypt(user_encrypt_key[1], user_encrypt_key[1].length(),40));	
+            writerln(writer, user_encrypt_key[0]+"=\t\t"+crypto.DataEncrypt(user_encrypt_key[1], user_encrypt_key[1].length(),encrypt_block_size_snmp));	
 
         read_write_pass(reader, writer, 6);
         trap_server = read_pass_get_value(reader);
@@ -1017,15 +1017,15 @@ public class ConfigConvertFunc {
         // Models 1 to 5 have an auto backup section in the source and convert it. Model 6 has none
         // and gets the default block written instead. Any other model writes no auto backup
         // section at all.
-        if( ConfigConvertFunc.convert_model == 2 ||
-                ConfigConvertFunc.convert_model == 1 ||
-                ConfigConvertFunc.convert_model == 4 ||
-                ConfigConvertFunc.convert_model == 3 ||
-                ConfigConvertFunc.convert_model == 5) {
+        if( ConfigConvertFunc.convert_model == IDX_ICS_G7828 ||
+                ConfigConvertFunc.convert_model == IDX_ICS_G7528 ||
+                ConfigConvertFunc.convert_model == IDX_ICS_G7852 ||
+                ConfigConvertFunc.convert_model == IDX_ICS_G7752 ||
+                ConfigConvertFunc.convert_model == IDX_IKS_6700) {
             if( ConfigConvertFunc.convert_auto_backup_configuration( reader, writer ) != 1 ) {
                 return -16;
             }
-        } else if( ConfigConvertFunc.convert_model == 6){
+        } else if( ConfigConvertFunc.convert_model == IDX_IKS_6728_8POE){
             // No source section to convert: write the default one
             writer.newLine();
             writer.newLine();
@@ -1207,14 +1207,14 @@ public class ConfigConvertFunc {
         // Both branches write the same counts of lines, but models 1 and 3 read one more line from
         // the source, which is left out of the output. Any other model goes straight to the common
         // lines below, so the reader position depends on this choice.
-        if( ( ConfigConvertFunc.convert_model == 2 )||
-                ( ConfigConvertFunc.convert_model == 6 )||
-                ( ConfigConvertFunc.convert_model == 4 )||
-                ( ConfigConvertFunc.convert_model == 5 ) ){
+        if( ( ConfigConvertFunc.convert_model == IDX_ICS_G7828 )||
+                ( ConfigConvertFunc.convert_model == IDX_IKS_6728_8POE )||
+                ( ConfigConvertFunc.convert_model == IDX_ICS_G7852 )||
+                ( ConfigConvertFunc.convert_model == IDX_IKS_6700 ) ){
             FileReadWrite.read_write_pass(reader, writer, 6);
             FileReadWrite.read_write_equal(reader, writer, 1);
-        }else if( ( ConfigConvertFunc.convert_model == 1 )||
-                ( ConfigConvertFunc.convert_model == 3 ) ) {
+        }else if( ( ConfigConvertFunc.convert_model == IDX_ICS_G7528 )||
+                ( ConfigConvertFunc.convert_model == IDX_ICS_G7752 ) ) {
             FileReadWrite.read_write_pass(reader, writer, 5);
             // This line is dropped from the output
             FileReadWrite.read_pass(reader, 1);
@@ -1304,14 +1304,14 @@ public class ConfigConvertFunc {
         // Models 1 to 4 copy the Dot1x_sameAsAuthServer block from the source. Models 5 and 6 read
         // nothing from the source here and write a default of 0 instead. Other models get neither,
         // and the source lines are not skipped.
-        if( ( ConfigConvertFunc.convert_model == 2 )||
-                ( ConfigConvertFunc.convert_model == 1 )||
-                ( ConfigConvertFunc.convert_model == 4 ) ||
-                ( ConfigConvertFunc.convert_model == 3 ) ){
+        if( ( ConfigConvertFunc.convert_model == IDX_ICS_G7828 )||
+                ( ConfigConvertFunc.convert_model == IDX_ICS_G7528 )||
+                ( ConfigConvertFunc.convert_model == IDX_ICS_G7852 ) ||
+                ( ConfigConvertFunc.convert_model == IDX_ICS_G7752 ) ){
             FileReadWrite.read_write_pass(reader, writer, 4);
             FileReadWrite.read_write_equal(reader, writer, 1);
-        }else if( (ConfigConvertFunc.convert_model == 6) ||
-                (ConfigConvertFunc.convert_model == 5) ){
+        }else if( (ConfigConvertFunc.convert_model == IDX_IKS_6728_8POE) ||
+                (ConfigConvertFunc.convert_model == IDX_IKS_6700) ){
             writer.newLine();
             FileReadWrite.writerln(writer, "# [Dot1x_sameAsAuthServer]: Same as authorization server. ");
             FileReadWrite.writerln(writer, "# \t--> 0 : No.");
@@ -1960,7 +1960,7 @@ public class ConfigConvertFunc {
     private static int convert_port_based_vlan(BufferedReader reader, BufferedWriter writer) throws IOException {
         // For models 5 and 6 the header check is skipped and three lines are copied in its place
         // before the section header is written.
-        if ((convert_model == 6) || (convert_model == 5)) {
+        if ((convert_model == IDX_IKS_6728_8POE) || (convert_model == IDX_IKS_6700)) {
             FileReadWrite.read_write_pass(reader, writer, 3);
         } else {
             if (ConfigConvertFunc.check_func(reader, writer, "Port-based VLAN", 1) != 1)
@@ -2016,13 +2016,13 @@ public class ConfigConvertFunc {
 
         // Models 1 to 4 continue with a Q in Q section and models 5 and 6 with a port-based VLAN
         // section. Any other model stops after 802.1Q.
-        if ((convert_model == 2) ||
-            (convert_model == 1) ||
-            (convert_model == 4) ||
-            (convert_model == 3)) {
+        if ((convert_model == IDX_ICS_G7828) ||
+            (convert_model == IDX_ICS_G7528) ||
+            (convert_model == IDX_ICS_G7852) ||
+            (convert_model == IDX_ICS_G7752)) {
             if (ConfigConvertFunc.convert_qinq(reader, writer) != 1)
                 return -40;
-        } else if ((convert_model == 6) || (convert_model == 5)) {
+        } else if ((convert_model == IDX_IKS_6728_8POE) || (convert_model == IDX_IKS_6700)) {
             if (ConfigConvertFunc.convert_port_based_vlan(reader, writer) != 1)
                 return -41;
         }
@@ -2057,15 +2057,15 @@ public class ConfigConvertFunc {
 
         // The model decides how many comment lines come before the entry list and whether the
         // querier note is inserted.
-        if ((convert_model == 6) ||
-            (convert_model == 1) ||
-            (convert_model == 3) ||
-            (convert_model == 5)) {
+        if ((convert_model == IDX_IKS_6728_8POE) ||
+            (convert_model == IDX_ICS_G7528) ||
+            (convert_model == IDX_ICS_G7752) ||
+            (convert_model == IDX_IKS_6700)) {
             FileReadWrite.read_write_pass(reader, writer, 5);
             FileReadWrite.writerln(writer, "# \t ==> for querier enable: 0->disable, 1->IGMPv2 querier, 2->IGMPv3 querier");
             FileReadWrite.read_write_pass(reader, writer, 1);
-        } else if ((convert_model == 2) ||
-            (convert_model == 4)) {
+        } else if ((convert_model == IDX_ICS_G7828) ||
+            (convert_model == IDX_ICS_G7852)) {
             FileReadWrite.read_write_pass(reader, writer, 7);
         }
 
@@ -2173,9 +2173,9 @@ public class ConfigConvertFunc {
 		FileReadWrite.writerln(writer,"[Multicast Filtering Behavior]");
 		// Models 1 to 4 and models 5 to 6 have different numbers of header lines. Any other model
 		// skips none here.
-		if(convert_model==2||convert_model==1||convert_model==4||convert_model==3){
+		if(convert_model==IDX_ICS_G7828||convert_model==IDX_ICS_G7528||convert_model==IDX_ICS_G7852||convert_model==IDX_ICS_G7752){
 			FileReadWrite.read_write_pass(reader,writer,4);
-		}else if(convert_model==6||convert_model==5){
+		}else if(convert_model==IDX_IKS_6728_8POE||convert_model==IDX_IKS_6700){
 			FileReadWrite.read_write_pass(reader,writer,3);
 		}
 		String multicast_filtering_behavior_title;
@@ -2405,14 +2405,14 @@ public class ConfigConvertFunc {
 			return -47;
 		}
 		FileReadWrite.writerln(writer,"[Bandwidth Management]");
-		if(convert_model==2||convert_model==1||convert_model==4||convert_model==3){
+		if(convert_model==IDX_ICS_G7828||convert_model==IDX_ICS_G7528||convert_model==IDX_ICS_G7852||convert_model==IDX_ICS_G7752){
 			// For models 1 to 4 the egress settings are read here but written only after the loop
 			// protection block. The buffers carry the values across, so the output places this
 			// section somewhere other than where the input had it.
 			if(convert_egress_rate_limiting_read(reader)!=1){
 				return -49;
 			}
-		}else if(convert_model==6||convert_model==5){
+		}else if(convert_model==IDX_IKS_6728_8POE||convert_model==IDX_IKS_6700){
 			// Models 5 and 6 keep the broadcast storm values so they can be written after the
 			// copied block. Two more lines are then skipped.
 			if(convert_broadcast_storm_protection_read(reader,writer)!=1){
@@ -2427,7 +2427,7 @@ public class ConfigConvertFunc {
 		FileReadWrite.read_write_pass(reader,writer,3);
 		FileReadWrite.read_write_equal(reader,writer,1);
 		FileReadWrite.read_write_pass(reader,writer,2);
-		if((convert_model==5||convert_model==6)){
+		if((convert_model==IDX_IKS_6700||convert_model==IDX_IKS_6728_8POE)){
 			if(convert_broadcast_storm_protection_write(writer)!=1){
 				return -53;
 			}
@@ -2436,11 +2436,11 @@ public class ConfigConvertFunc {
 		if(convert_loop_protection_enable_disable_write(writer)!=1){
 			return -55;
 		}		
-		if(convert_model==2||convert_model==1||convert_model==4||convert_model==3){
+		if(convert_model==IDX_ICS_G7828||convert_model==IDX_ICS_G7528||convert_model==IDX_ICS_G7852||convert_model==IDX_ICS_G7752){
 			if(convert_egress_rate_limiting_write(writer)!=1){
 				return -50;
 			}
-		}else if(convert_model==6||convert_model==5){
+		}else if(convert_model==IDX_IKS_6728_8POE||convert_model==IDX_IKS_6700){
 			// For models 5 and 6 the egress section is copied from the input instead of being
 			// rebuilt from buffers.
 			if(convert_egress_rate_limiting(reader,writer)!=1){
@@ -2575,7 +2575,7 @@ public class ConfigConvertFunc {
 		return 1;
 	}
 	private static int convert_rate_limiting(BufferedReader reader,BufferedWriter writer) throws IOException{
-		if(convert_model==2||convert_model==1||convert_model==4||convert_model==3){
+		if(convert_model==IDX_ICS_G7828||convert_model==IDX_ICS_G7528||convert_model==IDX_ICS_G7852||convert_model==IDX_ICS_G7752){
 			FileReadWrite.writerln(writer,"###################################################");
 			FileReadWrite.writerln(writer,"# Rate Limiting                                   #");
 			FileReadWrite.writerln(writer,"###################################################");
@@ -2584,7 +2584,7 @@ public class ConfigConvertFunc {
 			if(convert_rate_limiting_normal_mode(reader,writer)!=1){
 				return -56;
 			}
-		}else if(convert_model==6||convert_model==5){
+		}else if(convert_model==IDX_IKS_6728_8POE||convert_model==IDX_IKS_6700){
 			if(convert_ingress_rate_limiting(reader,writer)!=1){
 				return -51;
 			}
@@ -2644,7 +2644,7 @@ public class ConfigConvertFunc {
 		}
 		
 		// Models 5 and 6 have two fewer lines before the system events value.
-		if(convert_model!=5&&convert_model!=6){
+		if(convert_model!=IDX_IKS_6700&&convert_model!=IDX_IKS_6728_8POE){
 			FileReadWrite.read_pass(reader,13);
 		}else{
 			FileReadWrite.read_pass(reader,11);
@@ -4716,7 +4716,7 @@ public class ConfigConvertFunc {
                 return -68;
             }
             // The PROFINET section is read only for models 1, 2 and 5.
-            if((convert_model == 2) || (convert_model == 1) || (convert_model == 5)){
+            if((convert_model == IDX_ICS_G7828) || (convert_model == IDX_ICS_G7528) || (convert_model == IDX_IKS_6700)){
                 if((error_num=convert_profinetio_write(reader,writer)) != 1){
                     reader.close();
                     writer.close();
@@ -4740,7 +4740,7 @@ public class ConfigConvertFunc {
             }   
             // Models 2 and 4 carry the routing sections: interface, RIP, static route, VRRP, OSPF,
             // DVMRP and PIM. All of them are read inside this block.
-            if((convert_model == 2) || (convert_model == 4)){
+            if((convert_model == IDX_ICS_G7828) || (convert_model == IDX_ICS_G7852)){
                 if((error_num=convert_interface_setting(reader,writer)) != 1){ 
                     reader.close();
                     writer.close();
@@ -4808,14 +4808,14 @@ public class ConfigConvertFunc {
                 return -85;
             }
             // Models 3 and 4 use a single PoE writer. Model 6 reads the full set of PoE sections.
-            if((convert_model == 4) || (convert_model == 3)){
+            if((convert_model == IDX_ICS_G7852) || (convert_model == IDX_ICS_G7752)){
                 if((error_num=convert_power_over_ethernet_write(reader,writer)) != 1){
                     reader.close();
                     writer.close();
                     return -89;
                 }
             }
-            else if(convert_model == 6){
+            else if(convert_model == IDX_IKS_6728_8POE){
                 if((error_num=convert_power_over_ethernet(reader,writer)) != 1){
                     reader.close();
                     writer.close();
@@ -4852,7 +4852,7 @@ public class ConfigConvertFunc {
                 return -54;
             }
             // The ACL sections are present only for models 2 and 4.
-            if((convert_model == 2) || (convert_model == 4)){
+            if((convert_model == IDX_ICS_G7828) || (convert_model == IDX_ICS_G7852)){
                 if(( error_num=convert_access_control_list(reader,writer)) != 1){ 
                     reader.close();
                     writer.close();
